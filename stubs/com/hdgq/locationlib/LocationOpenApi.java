@@ -28,7 +28,7 @@ public class LocationOpenApi {
 
     public static void auth(Context context, String appId, String appSecurity, String enterpriseSenderCode,
                             String environment, OnResultListener listener) {
-        if (application == null || context.getApplicationContext() != application) {
+        if (context.getApplicationContext() != application) {
             listener.onFailure("NOT_INITIALIZED", "init was not called for this application");
         } else {
             listener.onSuccess(new ArrayList<>(inTransit.values()));
