@@ -58,10 +58,10 @@ public class MainActivity extends FlutterActivity {
                                                 // argument stays null. A Dart double would throw
                                                 // ClassCastException, and a non-numeric string would
                                                 // throw NumberFormatException.
-                                                shippingNoteInfo.setStartLatitude(call.argument("startLatitude") != null ? Double.valueOf((String) call.argument("startLatitude")) : null);
-                                                shippingNoteInfo.setStartLongitude(call.argument("startLongitude") != null ? Double.valueOf((String) call.argument("startLongitude")) : null);
-                                                shippingNoteInfo.setEndLatitude(call.argument("endLatitude") != null ? Double.valueOf((String) call.argument("endLatitude")) : null);
-                                                shippingNoteInfo.setEndLongitude(call.argument("endLongitude") != null ? Double.valueOf((String) call.argument("endLongitude")) : null);
+                                                shippingNoteInfo.setStartLatitude(call.argument("startLatitude") != null ? Double.valueOf(call.argument("startLatitude")) : null);
+                                                shippingNoteInfo.setStartLongitude(call.argument("startLongitude") != null ? Double.valueOf(call.argument("startLongitude")) : null);
+                                                shippingNoteInfo.setEndLatitude(call.argument("endLatitude") != null ? Double.valueOf(call.argument("endLatitude")) : null);
+                                                shippingNoteInfo.setEndLongitude(call.argument("endLongitude") != null ? Double.valueOf(call.argument("endLongitude")) : null);
                                                 shippingNoteInfo.setStartLocationText(call.argument("startLocationText"));
                                                 shippingNoteInfo.setEndLocationText(call.argument("endLocationText"));
 
